@@ -56,7 +56,7 @@ class AppTest {
         prefs.put("original_channel", "first")
         prefs.put("activity_channel", "spring")
         Settings.Secure.putString(about.contentResolver, Settings.Secure.ANDROID_ID, "dev42")
-        repeat(4) { about.tap(R.id.about_app_name) }
+        repeat(4) { assertNull(aboutToast(R.id.about_app_name)) }
         for (left in 3 downTo 0) assertEquals("还有${left}展示设备信息", aboutToast(R.id.about_app_name))
         about.tap(R.id.about_app_name)
         val info = "渠道：official===first 活动渠道：spring 设备:dev42 sdk版本:stand-in 1.0 "
