@@ -7,7 +7,8 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.midaza.shortvideo.greathit.R
 
-class ActivityPractiseBinding(override val root: View) : ViewBinding {
+class ActivityPractiseBinding(private val root: View) : ViewBinding {
+    override fun getRoot() = root
     val backButton: ImageView = root.findViewById(R.id.back_button)
     val titleText: TextView = root.findViewById(R.id.title_text)
     val lyricsText: TextView = root.findViewById(R.id.lyrics_text)

@@ -1,8 +1,0 @@
-// Stand-in for androidx.viewbinding's ViewBinding interface, which no registry here serves.
-package androidx.viewbinding
-
-import android.view.View
-
-interface ViewBinding {
-    val root: View
-}
