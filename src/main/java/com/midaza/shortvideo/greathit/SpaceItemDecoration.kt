@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Adds 20dp of spacing below every item, plus 20dp above the first one only.
  */
 class SpaceItemDecoration : RecyclerView.ItemDecoration() {
-    private var spacing: Int = dpToPx(20f)
+    private val spacing: Int = dpToPx(20f)
 
     override fun getItemOffsets(
         outRect: Rect,

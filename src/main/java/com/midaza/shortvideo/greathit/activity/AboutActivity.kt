@@ -26,7 +26,7 @@ class AboutActivity : Activity() {
      * The info line is shown on the ninth tap: eight taps count down to zero, and the toast
      * appears for 3, 2, 1 and 0.
      */
-    private var deviceInfoCountdown = 8;
+    private var deviceInfoCountdown = 8
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about)
@@ -34,8 +34,7 @@ class AboutActivity : Activity() {
     }
 
     private fun showVersion() {
-        val versiontxt = findViewById<TextView>(R.id.about_app_version)
-        versiontxt.text =
+        findViewById<TextView>(R.id.about_app_version).text =
             String.format(
                 "Version %s",
                 AppUtils.getAppVersionName()
